@@ -4,6 +4,7 @@ import oracle.bm.meta.MetaModelManager;
 import oracle.modeler.bmmigrate.management.MigrationConfig;
 import oracle.modeler.bmmigrate.management.MigrationManager;
 import oracle.mof.storage.StorageManager;
+import oracle.uml.v2.clazz.migration.DIFClassMigrator;
 import oracle.uml.v2.migration.artifact.ArtifactHandlerContext;
 import oracle.uml.v2.migration.artifact.ArtifactMigrator;
 import oracle.uml.v2.migration.artifact.DiagramArtifactMigrator;
@@ -48,6 +49,7 @@ public abstract class UMLMigrationConfig implements MigrationConfig
       new DiagramArtifactMigrator(ahc);
     // Every diagram suffix shares one DiagramArtifactMigrator built on the same context.
     manager.addResourceMigrator(".oxd_ana", diagramMigrator);
+    manager.addResourceMigrator(".oxd_ana", new DIFClassMigrator());
     manager.addResourceMigrator(".oxd_bc4j", diagramMigrator);
     manager.addResourceMigrator(".oxd_db", diagramMigrator);
     manager.addResourceMigrator(".oxd_ejb", diagramMigrator);

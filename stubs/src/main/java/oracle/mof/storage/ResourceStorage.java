@@ -139,6 +139,7 @@ public class ResourceStorage
     t.setOutputProperty(OutputKeys.INDENT, "yes");
     t.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
     File file = URLFileSystem.toFile(m_url);
+    file.getParentFile().mkdirs();
     t.transform(new DOMSource(doc), new StreamResult(file));
     m_stamp = stamp(file);
   }

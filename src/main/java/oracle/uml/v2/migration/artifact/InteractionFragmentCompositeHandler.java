@@ -89,8 +89,9 @@ public class InteractionFragmentCompositeHandler
             //Set EnclosingInteraction on each of the MessageEnds referenced by the ExecutionSpecification
             Collection<String> mosIds = especMap.get(especId);
             // The fragment order becomes: spec, start, each mapped occurrence, finish. For
-            // example, spec E with messages M1 and M2 gives E, start, M1, M2, finish.
-            Iterator<String> i = mosIds.iterator();
+            // example, spec E with messages M1 and M2 gives E, start, M1, M2, finish. A spec that
+            // no message end starts or finishes gives E, start, finish.
+            Iterator<String> i = (mosIds == null) ? new LinkedList<String>().iterator() : mosIds.iterator();
             while (i.hasNext()) {
                 String mosId = i.next();
                 ObjectStorage mosOS = rs.getObjectByUUID(mosId);
@@ -103,11 +104,15 @@ public class InteractionFragmentCompositeHandler
             }
             //Set Covered
             tmpOS.set(InteractionFragment.COVERED, coveredId);
-            ObjectStorage coveredOS = rs.getObjectByUUID(coveredId);
-            // The lifeline's coveredBy end is looked up on the covered object's own type.
-            CMOFProperty prop = (CMOFProperty) coveredOS.getType().getLocalAttribute(Lifeline.COVERED_BY);
-            // The lifeline side is only queued, and is applied later by the migrator.
-            am.addDeferredReference(resource, coveredId, prop, uuid);
+            CMOFProperty prop = null;
+            // Without a message end there is no lifeline to cover, and no coveredBy to queue.
+            if (coveredId != null) {
+                ObjectStorage coveredOS = rs.getObjectByUUID(coveredId);
+                // The lifeline's coveredBy end is looked up on the covered object's own type.
+                prop = (CMOFProperty) coveredOS.getType().getLocalAttribute(Lifeline.COVERED_BY);
+                // The lifeline side is only queued, and is applied later by the migrator.
+                am.addDeferredReference(resource, coveredId, prop, uuid);
+            }
             //Set Finish on the ExecutionSpecification
             uuid = UUIDUtils.createUUID();
             tmpOS = rs.createObject(eosClass, uuid);
@@ -116,7 +121,8 @@ public class InteractionFragmentCompositeHandler
             tmpOS.setOwner(os);
             especOS.set(ExecutionSpecification.FINISH, uuid);
             fragments.add(uuid);
-            am.addDeferredReference(resource, coveredId, prop, uuid);
+            if (prop != null)
+                am.addDeferredReference(resource, coveredId, prop, uuid);
         }
         // The composite property is set to exactly the list built above, replacing any previous
         // value.

@@ -8,6 +8,7 @@ import java.net.URL;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 public class DOMParser
 {
@@ -36,6 +37,7 @@ public class DOMParser
       parser.setFeature("http://apache.org/xml/features/dom/defer-node-expansion", false);
       parser.setProperty("http://apache.org/xml/properties/dom/document-class-name",
                          XMLDocument.class.getName());
+      parser.setErrorHandler(new DefaultHandler());
       parser.parse(source);
     }
     catch (SAXException e)
