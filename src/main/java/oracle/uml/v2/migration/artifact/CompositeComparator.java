@@ -37,7 +37,7 @@ public class CompositeComparator
     public int compare(OPPArtifact o1, OPPArtifact o2)
     {
         // Orders by ascending sequence, so children keep the order their sequence numbers give.
-        return getSequence(o1) - getSequence(o2);
+        return Integer.compare(getSequence(o1), getSequence(o2));
     }
 
     /**
