@@ -19,7 +19,7 @@ public class MetaElement extends MetaNamedElement
     m_super = e.getAttribute("super");
   }
 
-  public MetaElement getSuperElement()
+  MetaElement getSuperElement()
   {
     return m_model.getElement(m_super);
   }
@@ -27,7 +27,7 @@ public class MetaElement extends MetaNamedElement
   /**
    * Tells whether this type is the other one or one of its sub types.
    */
-  public boolean isKindOf(MetaElement other)
+  boolean isKindOf(MetaElement other)
   {
     for (MetaElement e = this; e != null; e = e.getSuperElement())
     {

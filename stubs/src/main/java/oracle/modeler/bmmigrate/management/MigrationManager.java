@@ -19,7 +19,7 @@ public class MigrationManager
   /**
    * The suffix under which folder migrators are registered.
    */
-  public static final String FOLDER = "/";
+  private static final String FOLDER = "/";
 
   private final List<PathMigrator> m_pathMigrators = new ArrayList<PathMigrator>();
   private final HashMap<String, List<ResourceMigrator>> m_resourceMigrators =
