@@ -11,7 +11,8 @@ public class AggregationHandler extends LOVHandler
 {
   /**
    * State kept on the resource to pair two association ends. It holds either an aggregation value
-   * waiting for the other end, or the end already seen with "none".
+   * waiting for the other end, or the end already seen with "none". The second end of a pair
+   * clears it, so the next association starts afresh.
    */
   private static final MigrationProperty<String> OTHER_END_AGGREGATION = 
     new MigrationProperty<String>();
@@ -33,12 +34,15 @@ public class AggregationHandler extends LOVHandler
     if (otherEndAgg != null)
     {
       value = otherEndAgg;
+      resource.setProperty(OTHER_END_AGGREGATION, null);
     }
     else 
     {
       if ("none".equals(value))
       {
-        resource.setProperty(OTHER_END, os);
+        // A second "none" end completes the pair.
+        resource.setProperty(OTHER_END,
+                             (resource.getProperty(OTHER_END) == null) ? os : null);
       }
       else
       {
@@ -47,6 +51,7 @@ public class AggregationHandler extends LOVHandler
         if (otherEnd != null)
         {
           super.setValue(resource, otherEnd, value);
+          resource.setProperty(OTHER_END, null);
         }
         else
         {

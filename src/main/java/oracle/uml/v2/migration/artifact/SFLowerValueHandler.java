@@ -23,24 +23,23 @@ public class SFLowerValueHandler
   {
     String lowerValue = (String)value;
     int pos = lowerValue.indexOf("..");
-    // Takes the part before "..": "0..*" gives "0" and "2..5" gives "2". A negative or non-numeric
-    // part falls through.
+    // Takes the part before "..": "0..*" gives "0" and "2..5" gives "2". A plain number such as
+    // "5" is its own lower bound. A negative or non-numeric part falls through.
     if (pos != -1)
     {
       lowerValue = lowerValue.substring(0, pos);
-      try
-      {
-        Integer intValue = Integer.parseInt(lowerValue);
-        if (intValue >= 0)
-        {
-          return lowerValue;
-        }
-      }
-      catch (NumberFormatException nfe) { }
     }
+    try
+    {
+      Integer intValue = Integer.parseInt(lowerValue);
+      if (intValue >= 0)
+      {
+        return lowerValue;
+      }
+    }
+    catch (NumberFormatException nfe) { }
 
-    // Without "..", even a plain number such as "5" gives "1". Only "*", including "*..n", gives
-    // "0".
+    // Only "*", including "*..n", gives "0". Anything else that falls through gives "1".
     return "*".equals(lowerValue) ? "0" : "1";
   }
 

@@ -69,7 +69,7 @@ public abstract class DIFDiagramMigrator implements ResourceMigrator {
 
     /**
      * Returns a temporary copy when points were fixed, otherwise the same URL object. If parsing
-     * fails, the original URL is returned.
+     * fails, an IOException with the parse error as its cause is thrown.
      */
     protected URL preprocessDiagramXML(URL url) throws IOException { 
     	 try {
@@ -78,12 +78,13 @@ public abstract class DIFDiagramMigrator implements ResourceMigrator {
              IOException ex = new IOException("Unable to preprocess diagram " + 
                                               URLFileSystem.toDisplayString(url));
              ex.initCause(e);
+             throw ex;
          } catch (SAXException e) {
              IOException ex = new IOException("Unable to preprocess diagram " + 
                                               URLFileSystem.toDisplayString(url));
              ex.initCause(e);
+             throw ex;
          }
-         return url;
     }
 
    

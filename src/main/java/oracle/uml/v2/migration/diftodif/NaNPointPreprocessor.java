@@ -76,6 +76,9 @@ class NaNPointPreprocessor {
                 if (fileOut != null) {
                     fileOut.close();
                 }
+                // The copy is incomplete: it is removed, and the error goes to the caller.
+                URLFileSystem.delete(url);
+                throw ex;
             }
                 
             

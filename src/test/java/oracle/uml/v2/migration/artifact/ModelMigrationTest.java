@@ -88,7 +88,7 @@ public class ModelMigrationTest
     SFLowerValueHandler sfLower = new SFLowerValueHandler();
     SFUpperValueHandler sfUpper = new SFUpperValueHandler();
     String[][] cases = { // value, lower, upper
-      { "0..*", "0", "*" }, { "2..5", "2", "5" }, { "x..y", "1", "*" }, { "5", "1", "5" },
+      { "0..*", "0", "*" }, { "2..5", "2", "5" }, { "x..y", "1", "*" }, { "5", "5", "5" },
       { "*", "0", "*" }, { "-1..-2", "1", "*" }, { "1..", "1", "*" } };
     for (String[] c : cases)
     {
