@@ -11,7 +11,7 @@ public class IDEUMLMigrationConfig extends UMLMigrationConfig
 {
   protected MetaModelManager getBMMetaModelManager()
   {
-    return oracle.bm.meta.MetaModelManager.getInstance();
+    return MetaModelManager.getInstance();
   }
 
 

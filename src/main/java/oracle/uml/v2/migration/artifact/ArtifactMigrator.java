@@ -246,14 +246,13 @@ public class ArtifactMigrator implements ResourceMigrator, PathMigrator
       // A source object that cannot be found is skipped. An end with an upper bound above 1
       // receives the whole collection; otherwise it gets the first target added. For example,
       // targets "a" and "b" on an end with upper bound 1 set "a".
-      for (DeferredReference key : refs.keySet())
+      for (DeferredReference ref : refs.keySet())
       {
-        DeferredReference ref = key;
         ObjectStorage os = getObjectStorage(ref.getFromUUID());
         if (os != null)
         {
           CMOFProperty end = ref.getEnd();
-          Collection<String> values = refs.get(key);
+          Collection<String> values = refs.get(ref);
           if (end.getUpper() > 1)
             os.set(end, values);
           else

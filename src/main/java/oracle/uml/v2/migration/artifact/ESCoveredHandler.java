@@ -17,8 +17,8 @@ public class ESCoveredHandler extends PropertyHandler {
       super.init(handler, property, migrator);
 
       //redefined property
-      m_cmofProperty = (CMOFProperty)m_cmofProperty.getRedefinedProperties().iterator().next();
-      m_coveredBy = (CMOFProperty)m_cmofProperty.getOpposite();
+      m_cmofProperty = m_cmofProperty.getRedefinedProperties().iterator().next();
+      m_coveredBy = m_cmofProperty.getOpposite();
   }
 
   public void migrate(MigratableResource resource, OPPArtifact artifact, ObjectStorage os) {

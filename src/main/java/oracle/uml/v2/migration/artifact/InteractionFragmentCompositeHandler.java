@@ -109,7 +109,7 @@ public class InteractionFragmentCompositeHandler
             if (coveredId != null) {
                 ObjectStorage coveredOS = rs.getObjectByUUID(coveredId);
                 // The lifeline's coveredBy end is looked up on the covered object's own type.
-                prop = (CMOFProperty) coveredOS.getType().getLocalAttribute(Lifeline.COVERED_BY);
+                prop = coveredOS.getType().getLocalAttribute(Lifeline.COVERED_BY);
                 // The lifeline side is only queued, and is applied later by the migrator.
                 am.addDeferredReference(resource, coveredId, prop, uuid);
             }

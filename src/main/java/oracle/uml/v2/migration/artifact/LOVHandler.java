@@ -38,7 +38,7 @@ public class LOVHandler
   {
     super.init(handler, element, migrator);
 
-    MetaDomain domain = ((MetaLOV)(Object)element).getDomain();
+    MetaDomain domain = ((MetaLOV)element).getDomain();
     // Keyed by literal name, so if two literals share a name, the one with the lower index wins
     // because it is put last.
     for (int i = domain.size() - 1; i >= 0; i--)

@@ -2,7 +2,6 @@ package oracle.uml.v2.migration.artifact;
 
 import oracle.diagram.oppparse.OPPArtifact;
 import oracle.modeler.bmmigrate.management.MigratableResource;
-import oracle.mof.cmof.CMOFClass;
 import oracle.mof.storage.ObjectStorage;
 
 /**
@@ -22,7 +21,7 @@ public class RestrictedOwnerHandler
   {
     // Migrates only when the owner's type is of the property's type. The object must have an
     // owner, or getOwner() returns null here.
-    if (os.getOwner().getType().isTypeOf((CMOFClass)(Object)m_cmofProperty.getType()))
+    if (os.getOwner().getType().isTypeOf(m_cmofProperty.getType()))
     {
       super.migrate(resource, artifact, os);
     }

@@ -101,7 +101,7 @@ public class TypeHandler
           {
             defaultClass = ReferenceHandler.class;
           }
-          else if ((Object)property instanceof MetaLOV)
+          else if (property instanceof MetaLOV)
           {
             defaultClass = LOVHandler.class;
           }

@@ -116,7 +116,7 @@ public abstract class DIFDiagramMigrator implements ResourceMigrator {
             // errors.
             if (errorHandler.hasErrors()) {
                 errorHandler.sort();
-                throw new IOException(((XMIErrorHandler.XMIErrorMessage)errorHandler.getMessages().iterator().next()).toString());
+                throw new IOException(errorHandler.getMessages().iterator().next().toString());
             }
 
             // Only the first root instance is used, and any others are ignored.
