@@ -19,9 +19,9 @@ public class CollaborationTypeHandler
   extends TypeHandler
 {
 
-    protected void init(ArtifactHandlerContext map, MetaElement type, MetaMigrator migrator)
+    protected void init(ArtifactHandlerContext context, MetaElement type, MetaMigrator migrator)
     {
-        super.init(map, type, migrator);
+        super.init(context, type, migrator);
         m_propertyHandlers.add(new OwnedInteractionHandler());
     }
 

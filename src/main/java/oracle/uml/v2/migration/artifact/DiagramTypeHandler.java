@@ -25,7 +25,7 @@ public class DiagramTypeHandler
      * Override to prevent action.
      * @see TypeHandler#init(oracle.uml.v2.migration.artifact.ArtifactHandlerContext, oracle.bm.meta.MetaElement, oracle.bm.meta.MetaMigrator)
      */
-    protected void init(ArtifactHandlerContext map, MetaElement type, MetaMigrator migrator)
+    protected void init(ArtifactHandlerContext context, MetaElement type, MetaMigrator migrator)
     {
     }
 

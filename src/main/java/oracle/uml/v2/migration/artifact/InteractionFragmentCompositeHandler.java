@@ -64,8 +64,8 @@ public class InteractionFragmentCompositeHandler
         ArtifactMigrator am = (ArtifactMigrator) resource.getProperty(ArtifactMigrator.MIGRATION_PROPERTY);
         // super.migrate has already run processChild on every child, which fills especList and
         // especMap used below.
-        ArtifactHandlerContext map = getContext().getContext();
-        CMOFClass eosClass = map.getCMOFClass("ExecutionOccurrenceSpecification");
+        ArtifactHandlerContext context = getContext().getContext();
+        CMOFClass eosClass = context.getCMOFClass("ExecutionOccurrenceSpecification");
         ArrayList<String> fragments = new ArrayList<String>();
         ResourceStorage rs = os.getResource();
         // Each ExecutionSpecification gets two new ExecutionOccurrenceSpecifications, one for its

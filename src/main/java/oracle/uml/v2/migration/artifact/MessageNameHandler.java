@@ -46,8 +46,8 @@ public class MessageNameHandler
       }
       else
       {
-        ArtifactHandlerContext map = getContext().getContext();
-        CMOFClass commentClass = map.getCMOFClass("Comment");
+        ArtifactHandlerContext context = getContext().getContext();
+        CMOFClass commentClass = context.getCMOFClass("Comment");
         String uuid = UUIDUtils.createUUID();
         ObjectStorage commentOS = rs.createObject(commentClass, uuid);
         commentOS.set(Comment.BODY, value);

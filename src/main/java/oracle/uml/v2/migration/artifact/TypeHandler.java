@@ -62,14 +62,14 @@ public class TypeHandler
   /**
    * @see oracle.uml.v2.migration.artifact.ArtifactHandler#init(ArtifactHandler, Object, MetaMigrator)
    */
-  protected void init(ArtifactHandlerContext map,
+  protected void init(ArtifactHandlerContext context,
                       MetaElement type,
                       MetaMigrator migrator)
   {
     // initialise the handler
-    super.init(map, type, migrator);
+    super.init(context, type, migrator);
 
-    m_cmofType = map.getCMOFClass(m_name);
+    m_cmofType = context.getCMOFClass(m_name);
 
     // Without this tag, m_suffix stays null.
     CMOFTag fileSuffix = m_cmofType.getTag("oracle.mof.persistence.fileSuffix");
